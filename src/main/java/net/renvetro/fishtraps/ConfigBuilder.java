@@ -7,9 +7,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,12 +36,12 @@ public class ConfigBuilder {
         if (!fishTrapConfig.exists()) {
             buildUnfoundConfig();
         } else {
-            try {
+            try (FileReader fileReader = new FileReader(fishTrapConfig)) {
                 JsonParser parser = new JsonParser();
-                jsonObject = parser.parse(new FileReader(fishTrapConfig)).getAsJsonObject();
-            } catch (FileNotFoundException e) {
-                // Only a missing file is handled here; jsonObject then keeps its previous value,
-                // which is null on the first call.
+                jsonObject = parser.parse(fileReader).getAsJsonObject();
+            } catch (IOException e) {
+                // Only a missing file or a failed close is handled here; a missing file leaves
+                // jsonObject at its previous value, which is null on the first call.
                 logger.fatal(e.getMessage());
             }
         }
@@ -98,6 +98,7 @@ public class ConfigBuilder {
             gson.toJson(jsonObject, fileWriter);
         } catch (JsonIOException e) {
             logger.error(e.getMessage());
+            throw e;
         }
     }
 

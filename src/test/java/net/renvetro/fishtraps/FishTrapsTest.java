@@ -1,10 +1,12 @@
 package net.renvetro.fishtraps;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -32,5 +34,8 @@ class FishTrapsTest {
         new FishTraps().onInitialize();
 
         assertEquals("{\"woodenMinTime\": 5}", Files.readString(config));
+        for (File descriptor : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(config.toFile().getCanonicalPath(), descriptor.getCanonicalPath());
+        }
     }
 }
