@@ -78,8 +78,7 @@ public class ConfigBuilder {
 
         } catch (Exception e) {
             // Removes a partly written file so the next start rebuilds it instead of parsing it.
-            boolean bDeleted = fishTrapConfig.delete();
-            if (bDeleted) {
+            if (fishTrapConfig.delete()) {
                 logger.info("file deleted");
             } else {
                 logger.info("file not deleted");
